@@ -1881,6 +1881,45 @@ public class sketch_01 extends PApplet {
 			stroke(255, 255, 0);
 			strokeWeight(2);
 			noFill();
+
+			if (loadCase[0] > nMembers * nNodes - 1 || loadCase[1] > nMembers * nNodes - 1) {
+				return;
+			}
+
+			float d0 = dist0;
+			float d1 = dist1;
+			if (loadarrowIsInside == false) {
+				d0 = 1;
+				d1 = 0;
+			}
+
+			Vect2[] pts2 = new Vect2[nodes.length];
+			Vect2[] ptsInt = new Vect2[nodes.length];
+			float[] dis = new float[nodes.length];
+
+			tangents = new PVector[nodes.length];
+			normals = new PVector[nodes.length];
+			getNormals();
+
+			for (int z = 0; z <= nodes.length - 1; z++) {
+				// Each node is offset along its normal by its own blend of the two load cases.
+				float axialNode = d0 * axial[z][loadCase[0]] + d1 * axial[z][loadCase[1]];
+				pts2[z] = new Vect2(nodesTemp[z].x, nodesTemp[z].y);
+				ptsInt[z] = new Vect2(nodesTemp[z].x + normals[z].x*axialNode, nodesTemp[z].y + normals[z].y*axialNode);
+				dis[z] = dist(pts2[z].x, pts2[z].y, pts2[0].x, pts2[0].y);
+			}
+
+			pointsSortDistance(dis, pts2, ptsInt, normals);
+
+			beginShape();
+			vertex(ptsInt[0].x, ptsInt[0].y);
+
+			for (int p = 0; p <= pts2.length - 1; p++) {
+				vertex(ptsInt[p].x, ptsInt[p].y);
+				line(pts2[p].x, pts2[p].y, ptsInt[p].x, ptsInt[p].y);
+			}
+			vertex(ptsInt[pts2.length - 1].x, ptsInt[pts2.length - 1].y);
+			endShape();
 		}
 		public float getpointToLineDistance() {
 			Vect2 a = new Vect2(start.x, start.y);
