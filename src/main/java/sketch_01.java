@@ -409,8 +409,8 @@ public class sketch_01 extends PApplet {
 			noLoop();
 			save("sketch_model_01.tif");
 		}
-		// This only sets the flag. draw() begins the PDF recording in edit mode and ends it only
-		// during a drag.
+		// This only sets the flag. From then on draw() records every dragged frame of the edit
+		// mode to the PDF.
 		if(key=='r' ){
 		//start recording
 		record = true;
@@ -516,7 +516,9 @@ public class sketch_01 extends PApplet {
 				}
 			}
  
-			if (record) {
+			// The recorder is opened only in frames that also close it, so no background image
+			// ever reaches it.
+			if (record && dragged) {
 				beginRecord(PDF, "sketch_01.pdf");
 			} 
 			// create() redraws the sketchy beam and refreshes nodesTemp. Both mouseDragged and
@@ -538,8 +540,9 @@ public class sketch_01 extends PApplet {
 							//displace the non active members
 							isDeformedShapeShown = true;
 							// This wipes the undeformed beam drawn just above, so only the
-							// deformed shape shows.
-							background(backGround);
+							// deformed shape shows. It goes to the screen alone, as a PDF
+							// recorder cannot take a background image.
+							g.background(backGround);
 							for (int i = 0; i < member.length; i++) {
 								// passed for each member updated nodes coordinates
 								smooth();
@@ -604,7 +607,7 @@ public class sketch_01 extends PApplet {
 						}
 					}
 				}
-				// This is reached only while dragging, after the forward branch.
+				// The recorder opened for this dragged frame is closed after the forward branch.
 				if (record) {
 					endRecord();
 				} 
