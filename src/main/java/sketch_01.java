@@ -416,6 +416,10 @@ public class sketch_01 extends PApplet {
 		record = true;
 
 		}
+		// ENTER freezes the model as 'i' does, without saving an image.
+		if(key==ENTER){
+			noLoop();
+		}
 	}
 
 	public void draw(){

@@ -43,6 +43,14 @@ public class KeyTest extends SketchHarness {
 	}
 
 	@Test
+	public void enterFreezesTheModel() {
+		modelView();
+		key(PConstants.ENTER, 10);
+		assertFrozen();
+		assertResumedByPress();
+	}
+
+	@Test
 	public void rRecordsTheDraggedFrame() throws Exception {
 		File pdf = new File("sketch_01.pdf");
 		pdf.delete();
