@@ -1756,7 +1756,7 @@ public class sketch_01 extends PApplet {
 			noFill();
 			boolean flipNormal = true;
 
-			if (loadCase[0] > nMembers * nNodes || loadCase[1] > nMembers * nNodes) {
+			if (loadCase[0] > nMembers * nNodes - 1 || loadCase[1] > nMembers * nNodes - 1) {
 				return;
 			}
 
