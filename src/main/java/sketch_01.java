@@ -11,6 +11,8 @@ import processing.core.PFont;
 import processing.core.PImage;
 import processing.core.PVector;
 
+import java.util.Arrays;
+
 public class sketch_01 extends PApplet {
 
 	//MODEL INITIAL DATA
@@ -1851,7 +1853,7 @@ public class sketch_01 extends PApplet {
 				// For a member not under the load, or a load outside its region, the whole
 				// member is offset by the single value shear120.
 				float[] offsets = new float[nodes.length];
-				java.util.Arrays.fill(offsets, shear120);
+				Arrays.fill(offsets, shear120);
 				drawOffsets(offsets);
 			}
 		}
@@ -1899,7 +1901,7 @@ public class sketch_01 extends PApplet {
 			}
 
 			pointsSortDistance(dis, pts2, ptsInt, normals);
- 
+
 			beginShape();
 			vertex(ptsInt[0].x, ptsInt[0].y);
 
