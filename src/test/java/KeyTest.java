@@ -17,6 +17,8 @@ import processing.event.MouseEvent;
 public class KeyTest extends SketchHarness {
 
 	void assertFrozen() {
+		// The frame that handles the key is let finish first.
+		sleep(500);
 		int frame = sketch.frameCount;
 		sleep(300);
 		assertEquals("the loop stopped", frame, sketch.frameCount);

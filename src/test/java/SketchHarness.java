@@ -59,7 +59,6 @@ public abstract class SketchHarness {
 
 	void key(char key, int keyCode) {
 		sketch.postEvent(new KeyEvent(null, System.currentTimeMillis(), KeyEvent.PRESS, 0, key, keyCode));
-		sleep(200);
 	}
 
 	void modelView() {
@@ -75,7 +74,11 @@ public abstract class SketchHarness {
 	// Stops the loop and lets the frame being drawn finish, so that its pixels can be read.
 	PImage shot() {
 		sketch.noLoop();
-		sleep(300);
+		int frame;
+		do {
+			frame = sketch.frameCount;
+			sleep(150);
+		} while (frame != sketch.frameCount);
 		PImage shot = sketch.get();
 		shot.loadPixels();
 		return shot;
