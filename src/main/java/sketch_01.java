@@ -1688,14 +1688,7 @@ public class sketch_01 extends PApplet {
 					// Ties keep the node first because the sort only swaps on a strict <.
 					pointsSortDistance(dis, pts2, ptsInt, normals);
 
-					beginShape();
-					vertex(ptsInt[0].x, ptsInt[0].y);
-					for (int p = 0; p <= pts2.length - 1; p++) {
-						vertex(ptsInt[p].x, ptsInt[p].y);
-						line(pts2[p].x, pts2[p].y, ptsInt[p].x, ptsInt[p].y);
-					}
-					vertex(ptsInt[pts2.length - 1].x, ptsInt[pts2.length - 1].y);
-					endShape();
+					drawOutline(pts2, ptsInt);
 				}
 			}else {
 				//THE CALCULATION IS SIMILAR TO THE CASE WHEN THE DRAGGED MEMBER IS NOT THE MEMBER ON DRAW
@@ -1737,15 +1730,7 @@ public class sketch_01 extends PApplet {
 
 					pointsSortDistance(dis, pts2, ptsInt, normals);
 
-					beginShape();
-					vertex(ptsInt[0].x, ptsInt[0].y);
-
-					for (int p = 0; p <= pts2.length - 1; p++) {
-						vertex(ptsInt[p].x, ptsInt[p].y);
-						line(pts2[p].x, pts2[p].y, ptsInt[p].x, ptsInt[p].y);
-					}
-					vertex(ptsInt[pts2.length - 1].x, ptsInt[pts2.length - 1].y);
-					endShape();
+					drawOutline(pts2, ptsInt);
 				}
 			}
 		}
@@ -1901,7 +1886,11 @@ public class sketch_01 extends PApplet {
 			}
 
 			pointsSortDistance(dis, pts2, ptsInt, normals);
+			drawOutline(pts2, ptsInt);
+		}
 
+		//DRAW THE DIAGRAM'S OUTLINE THROUGH ITS TIPS, WITH A LINE FROM EACH POINT TO ITS TIP
+		public void drawOutline(Vect2[] pts2, Vect2[] ptsInt) {
 			beginShape();
 			vertex(ptsInt[0].x, ptsInt[0].y);
 
