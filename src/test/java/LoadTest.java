@@ -11,7 +11,7 @@ import processing.event.MouseEvent;
 // J3 to J9 and the model-view part of J13: a load dragged onto the beam and what it shows.
 public class LoadTest extends SketchHarness {
 
-	static final int PURPLE = 0x8B008B, RED = 0xFF0000, GREEN = 0x00FF00, YELLOW = 0xFFFF00;
+	static final int RED = 0xFF0000, GREEN = 0x00FF00, YELLOW = 0xFFFF00;
 
 	// The press above the beam and the drag down past it (J3).
 	void loadFromAbove() {

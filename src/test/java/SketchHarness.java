@@ -14,6 +14,9 @@ import processing.event.MouseEvent;
  * waits for its frames. Each test gets a fresh sketch.
  */
 public abstract class SketchHarness {
+	// The colour of the load and reaction arrows.
+	static final int PURPLE = 0x8B008B;
+
 	sketch_01 sketch;
 
 	@Before

@@ -9,7 +9,7 @@ import processing.event.MouseEvent;
 // J1, J2 and the render-view part of J13.
 public class ViewTest extends SketchHarness {
 
-	static final int BACKGROUND = 0xEEEEEE, WHITE = 0xFFFFFF, LABEL = 0x373737, PURPLE = 0x8B008B;
+	static final int BACKGROUND = 0xEEEEEE, WHITE = 0xFFFFFF, LABEL = 0x373737;
 
 	@Test
 	public void startsInRenderView() {
