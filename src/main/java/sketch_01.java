@@ -11,8 +11,6 @@ import processing.core.PFont;
 import processing.core.PImage;
 import processing.core.PVector;
 
-import java.util.Arrays;
-
 public class sketch_01 extends PApplet {
 
 	//MODEL INITIAL DATA
@@ -1688,7 +1686,14 @@ public class sketch_01 extends PApplet {
 					// Ties keep the node first because the sort only swaps on a strict <.
 					pointsSortDistance(dis, pts2, ptsInt, normals);
 
-					drawOutline(pts2, ptsInt);
+					beginShape();
+					vertex(ptsInt[0].x, ptsInt[0].y);
+					for (int p = 0; p <= pts2.length - 1; p++) {
+						vertex(ptsInt[p].x, ptsInt[p].y);
+						line(pts2[p].x, pts2[p].y, ptsInt[p].x, ptsInt[p].y);
+					}
+					vertex(ptsInt[pts2.length - 1].x, ptsInt[pts2.length - 1].y);
+					endShape();
 				}
 			}else {
 				//THE CALCULATION IS SIMILAR TO THE CASE WHEN THE DRAGGED MEMBER IS NOT THE MEMBER ON DRAW
@@ -1730,7 +1735,15 @@ public class sketch_01 extends PApplet {
 
 					pointsSortDistance(dis, pts2, ptsInt, normals);
 
-					drawOutline(pts2, ptsInt);
+					beginShape();
+					vertex(ptsInt[0].x, ptsInt[0].y);
+
+					for (int p = 0; p <= pts2.length - 1; p++) {
+						vertex(ptsInt[p].x, ptsInt[p].y);
+						line(pts2[p].x, pts2[p].y, ptsInt[p].x, ptsInt[p].y);
+					}
+					vertex(ptsInt[pts2.length - 1].x, ptsInt[pts2.length - 1].y);
+					endShape();
 				}
 			}
 		}
@@ -1835,11 +1848,37 @@ public class sketch_01 extends PApplet {
 				}
 				endShape();
 			}else {
-				// For a member not under the load, or a load outside its region, the whole
-				// member is offset by the single value shear120.
-				float[] offsets = new float[nodes.length];
-				Arrays.fill(offsets, shear120);
-				drawOffsets(offsets);
+        
+				Vect2[] pts2 = new Vect2[nodes.length];
+				Vect2[] ptsInt = new Vect2[nodes.length];
+				float[] dis = new float[nodes.length];
+
+				tangents = new PVector[nodes.length];
+				normals = new PVector[nodes.length];
+				getNormals();
+
+				for (int z = 0; z <= nodes.length - 1; z++) {
+					pts2[z] = new Vect2(nodesTemp[z].x, nodesTemp[z].y);
+				}
+				//offset the node positions along the normals, keeping the same order
+				for (int z = 0; z <= nodes.length - 1; z++) {
+					// For a member not under the load, or a load outside its region, the whole
+					// member is offset by the single value shear120.
+					ptsInt[z] = new Vect2(nodesTemp[z].x + normals[z].x*shear120, nodesTemp[z].y + normals[z].y*shear120);
+					dis[z] = dist(pts2[z].x, pts2[z].y, pts2[0].x, pts2[0].y);
+				}
+
+				pointsSortDistance(dis, pts2, ptsInt, normals);
+ 
+				beginShape();
+				vertex(ptsInt[0].x, ptsInt[0].y);
+
+				for (int p = 0; p <= pts2.length - 1; p++) {
+					vertex(ptsInt[p].x, ptsInt[p].y);
+					line(pts2[p].x, pts2[p].y, ptsInt[p].x, ptsInt[p].y);
+				}
+				vertex(ptsInt[pts2.length - 1].x, ptsInt[pts2.length - 1].y);
+				endShape();
 			}
 		}
 
@@ -1861,16 +1900,6 @@ public class sketch_01 extends PApplet {
 				d1 = 0;
 			}
 
-			// Each node is offset by its own blend of the two load cases.
-			float[] offsets = new float[nodes.length];
-			for (int z = 0; z <= nodes.length - 1; z++) {
-				offsets[z] = d0 * axial[z][loadCase[0]] + d1 * axial[z][loadCase[1]];
-			}
-			drawOffsets(offsets);
-		}
-
-		//OFFSET EACH NODE ALONG ITS NORMAL AND DRAW THE OUTLINE, KEEPING THE SAME ORDER
-		public void drawOffsets(float[] offsets) {
 			Vect2[] pts2 = new Vect2[nodes.length];
 			Vect2[] ptsInt = new Vect2[nodes.length];
 			float[] dis = new float[nodes.length];
@@ -1881,16 +1910,17 @@ public class sketch_01 extends PApplet {
 
 			for (int z = 0; z <= nodes.length - 1; z++) {
 				pts2[z] = new Vect2(nodesTemp[z].x, nodesTemp[z].y);
-				ptsInt[z] = new Vect2(nodesTemp[z].x + normals[z].x*offsets[z], nodesTemp[z].y + normals[z].y*offsets[z]);
+			}
+			//offset the node positions along the normals, keeping the same order
+			for (int z = 0; z <= nodes.length - 1; z++) {
+				// Each node is offset by its own blend of the two load cases.
+				float axial120 = d0 * axial[z][loadCase[0]] + d1 * axial[z][loadCase[1]];
+				ptsInt[z] = new Vect2(nodesTemp[z].x + normals[z].x*axial120, nodesTemp[z].y + normals[z].y*axial120);
 				dis[z] = dist(pts2[z].x, pts2[z].y, pts2[0].x, pts2[0].y);
 			}
 
 			pointsSortDistance(dis, pts2, ptsInt, normals);
-			drawOutline(pts2, ptsInt);
-		}
 
-		//DRAW THE DIAGRAM'S OUTLINE THROUGH ITS TIPS, WITH A LINE FROM EACH POINT TO ITS TIP
-		public void drawOutline(Vect2[] pts2, Vect2[] ptsInt) {
 			beginShape();
 			vertex(ptsInt[0].x, ptsInt[0].y);
 
