@@ -409,8 +409,8 @@ public class sketch_01 extends PApplet {
 			noLoop();
 			save("sketch_model_01.tif");
 		}
-		// This only sets the flag. From then on draw() records every dragged frame of the edit
-		// mode to the PDF.
+		// This only sets the flag. draw() records the next dragged frame of the edit mode to the
+		// PDF.
 		if(key=='r' ){
 		//start recording
 		record = true;
@@ -611,9 +611,11 @@ public class sketch_01 extends PApplet {
 						}
 					}
 				}
-				// The recorder opened for this dragged frame is closed after the forward branch.
+				// The recorder opened for this dragged frame is closed after the forward branch,
+				// and the flag is cleared so that later frames do not overwrite the file.
 				if (record) {
 					endRecord();
+					record = false;
 				} 
 
 				if (mouseCloseReverse) {
@@ -1632,13 +1634,13 @@ public class sketch_01 extends PApplet {
 
 				if (loadarrowIsInside) {
 					//line intersections//OCCUR FROM ORIGINAL POINT IN DIRECTION OF THE NORMAL
-					M = new Vect2(nodesTemp[0].x + normals[0].x*moment120, nodesTemp[0].y + normals[0].x*moment120);
+					M = new Vect2(nodesTemp[0].x + normals[0].x*moment120, nodesTemp[0].y + normals[0].y*moment120);
 					S = new Vect2(loadPosition.x + normals[nodes.length].x*momentLoadPos, loadPosition.y + normals[nodes.length].y*momentLoadPos );
-					N = new Vect2(nodesTemp[nodes.length-1].x + normals[nodes.length-1].x*moment121, nodesTemp[nodes.length-1].y + normals[nodes.length].y*moment121);
+					N = new Vect2(nodesTemp[nodes.length-1].x + normals[nodes.length-1].x*moment121, nodesTemp[nodes.length-1].y + normals[nodes.length-1].y*moment121);
 				} else {
-					M = new Vect2(nodesTemp[0].x + normals[0].x*moment120, nodesTemp[0].y + normals[0].x*moment120);
+					M = new Vect2(nodesTemp[0].x + normals[0].x*moment120, nodesTemp[0].y + normals[0].y*moment120);
 					S = new Vect2(nodesTemp[closestPoints[0]].x + normals[nodes.length].x*momentLoadPos, nodesTemp[closestPoints[0]].y + normals[nodes.length].y*momentLoadPos );
-					N = new Vect2(nodesTemp[nodes.length-1].x + normals[nodes.length-1].x*moment121, nodesTemp[nodes.length-1].y + normals[nodes.length].y*moment121);  
+					N = new Vect2(nodesTemp[nodes.length-1].x + normals[nodes.length-1].x*moment121, nodesTemp[nodes.length-1].y + normals[nodes.length-1].y*moment121);  
 				}
       
 				for (int z = 0; z <= nodes.length - 1; z++) {
@@ -1707,7 +1709,7 @@ public class sketch_01 extends PApplet {
 				getNormals(); 
 				Vect2 axis3 = new Vect2();
 				Vect2 M, N;
-				M = new Vect2(nodesTemp[0].x + normals[0].x*moment120, nodesTemp[0].y + normals[0].x*moment120);
+				M = new Vect2(nodesTemp[0].x + normals[0].x*moment120, nodesTemp[0].y + normals[0].y*moment120);
 				N = new Vect2(nodesTemp[nodes.length-1].x + normals[nodes.length-1].x*moment121, nodesTemp[nodes.length-1].y + normals[nodes.length-1].y*moment121);  
 				
 

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -65,5 +66,11 @@ public class KeyTest extends SketchHarness {
 		String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(text.startsWith("%PDF"));
 		assertTrue(text.trim().endsWith("%%EOF"));
+		// One press of r records one frame, so the next drag leaves the file alone.
+		pdf.delete();
+		drag(560, 330, 440, 450);
+		mouse(MouseEvent.RELEASE, 440, 450);
+		frames(5);
+		assertFalse(pdf.exists());
 	}
 }
