@@ -750,13 +750,13 @@ public class sketch_01 extends PApplet {
 		PVector[][][] valueReverse;
 		int nMembers;
 		int nMemberNodes;
-		int nNLoadCases;
+		int nLoadCases;
 		float scalingFactor;
 
 		Displacements(int nMembers, int nMemberNodes, int nLoadCases){
 			this.nMembers = nMembers;
 			this.nMemberNodes = nMemberNodes;
-			sketch_01.this.nLoadCases = nLoadCases;
+			this.nLoadCases = nLoadCases;
 		}
 
 		public void getValues(float scalingFactor){
