@@ -220,13 +220,13 @@ public class sketch_01 extends PApplet {
 		txt3.setVisible(false);
 		txt3.setColorValue(textColor); 
 	}
-	public void addcaptionLabel(Toggle Toggle){
-		Toggle.captionLabel().toUpperCase(true);
-		Toggle.captionLabel().setColorBackground(color(255));
-		Toggle.captionLabel().style().movePadding(2,5,0,0);
-		Toggle.captionLabel().style().moveMargin(-23,0,0,20);
-		Toggle.captionLabel().style().backgroundWidth = 76;
-		Toggle.captionLabel().style().backgroundHeight = 13;
+	public void addcaptionLabel(Toggle toggle){
+		toggle.captionLabel().toUpperCase(true);
+		toggle.captionLabel().setColorBackground(color(255));
+		toggle.captionLabel().style().movePadding(2,5,0,0);
+		toggle.captionLabel().style().moveMargin(-23,0,0,20);
+		toggle.captionLabel().style().backgroundWidth = 76;
+		toggle.captionLabel().style().backgroundHeight = 13;
 	}
 
 	//MOUSE EVENTS
