@@ -1939,8 +1939,7 @@ public class sketch_01 extends PApplet {
 			Vect2 p = new Vect2(mouseX, mouseY);
 
 			// Both callers rely on the sign of this distance to choose which side the load is on.
-			float dist = Space2.pointToLineDistance(p, a, b);
-			return dist;
+			return Space2.pointToLineDistance(p, a, b);
 		}
  
 		public void getNormals(int[] closestPoints, float dist0, float dist1) {
