@@ -14,7 +14,7 @@ import org.junit.Test;
 import processing.core.PConstants;
 import processing.event.MouseEvent;
 
-// J10, J11 and J12: the keys of the model view.
+// The keys of the model view: i, r and ENTER.
 public class KeyTest extends SketchHarness {
 
 	void assertFrozen() {

@@ -8,17 +8,17 @@ import org.junit.Test;
 import processing.core.PImage;
 import processing.event.MouseEvent;
 
-// J3 to J9 and the model-view part of J13: a load dragged onto the beam and what it shows.
+// A load dragged onto the beam in the model view and what it shows, and a press far from it.
 public class LoadTest extends SketchHarness {
 
 	static final int RED = 0xFF0000, GREEN = 0x00FF00, YELLOW = 0xFFFF00;
 
-	// The press above the beam and the drag down past it (J3).
+	// The press above the beam and the drag down past it.
 	void loadFromAbove() {
 		drag(560, 330, 440, 450);
 	}
 
-	// The press below the beam and the drag up past it (J4).
+	// The press below the beam and the drag up past it.
 	void loadFromBelow() {
 		drag(700, 470, 640, 330);
 	}

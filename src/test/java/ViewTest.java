@@ -6,7 +6,7 @@ import org.junit.Test;
 import processing.core.PImage;
 import processing.event.MouseEvent;
 
-// J1, J2 and the render-view part of J13.
+// The start in the render view, the switch between the views and presses in the render view.
 public class ViewTest extends SketchHarness {
 
 	static final int BACKGROUND = 0xEEEEEE, WHITE = 0xFFFFFF, LABEL = 0x373737;
